@@ -292,6 +292,10 @@ public class DraggableLayout extends ViewGroup {
       			// A zero historyY makes the next moveHandle call record a reference point instead
       			// of moving.
       			historyY = 0;
+      			// The speed of this gesture is measured from its own first move.
+      			mLastY = 0;
+      			mLastMovementTime = 0;
+      			trigger.onGrabbed(this, touchedhandleindex);
       			
       			switch(touchedhandleindex){
       			
@@ -348,6 +352,7 @@ public class DraggableLayout extends ViewGroup {
                   if(mTriggered == false){
                   	mTracking = false;
                   	reset(true);
+                  	trigger.onReleased(this, touchedhandleindex);
                   }
                   mBottombarImageView.setBackgroundResource(android.R.color.transparent);
                   break;
@@ -416,8 +421,8 @@ public class DraggableLayout extends ViewGroup {
   }
   
   /**
-   * Compares downward speed, in px per ms, with SPEED_THRESHHOLD. The first call only records the
-   * starting y and time, and speed is measured from those. For example, 150 px down in 400 ms
+   * Compares downward speed, in px per ms, with SPEED_THRESHHOLD. The first call of a gesture only
+   * records its starting y and time, and speed is measured from those. For example, 150 px down in 400 ms
    * gives 0.375 and triggers. A zero stored value counts as unset. Upward motion gives a negative
    * speed and never triggers.
    */
