@@ -55,7 +55,7 @@ public class DraggableLayoutTest {
         return handled;
     }
 
-    /** Moves slowly enough that only distance can trigger. */
+    /** Waits 200 ms before the move, so that a move of under 60 px stays below the speed threshold. */
     private void slowMove(float x, float y) throws InterruptedException {
         Thread.sleep(200);
         touch(MotionEvent.ACTION_MOVE, x, y);
@@ -115,7 +115,7 @@ public class DraggableLayoutTest {
     public void triggersByDistanceThenAfterResetBySpeed() throws InterruptedException {
         touch(MotionEvent.ACTION_DOWN, 100, 650);
         touch(MotionEvent.ACTION_MOVE, 100, 650);
-        Thread.sleep(200);
+        Thread.sleep(200); // 80 px in 400 ms stays below the speed threshold
         slowMove(100, 730);
         assertEquals(35, shadowOf(context.getSystemService(android.os.Vibrator.class)).getMilliseconds());
         assertEquals(Arrays.asList("grabbed 0"), calls);
