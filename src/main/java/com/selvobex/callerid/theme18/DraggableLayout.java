@@ -123,7 +123,7 @@ public class DraggableLayout extends ViewGroup {
         	// The panel rests at two thirds of this view's height. For example, a height of 900
         	// gives a resting top of 600.
         	int initial_t = (parentheight*2/3)+0;
-        	int initial_r = r;
+        	int initial_r = r - l;
         	int initial_b = (parentheight*2/3)+layoutview_height;
         	LogPrint.LogOut(TAG, "onLayout: onLayout called, changed = "+ changed + "   l = "+ l + "t = " + t +" r ="+ r+" b ="+ b);
         	LogPrint.LogOut(TAG, "onLayout: onLayout called, layoutview initial values initial_l = "+ initial_l + "initial_t = " + initial_t +" initial_r="+ initial_r+" initial_b ="+ initial_b);
@@ -142,7 +142,7 @@ public class DraggableLayout extends ViewGroup {
         	// The bar is pinned to the bottom edge at its measured height.
         	initial_t = parentheight - bottomimageheight;
         	initial_b = parentheight;
-        	initial_r = r;
+        	initial_r = r - l;
 		  mBottombarImageView.layout(initial_l, initial_t, initial_r, initial_b);	
 
 		  

@@ -2,8 +2,8 @@ package com.selvobex.callerid.theme18;
 
 import java.io.BufferedReader;
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 
@@ -49,12 +49,25 @@ public class LogPrint{
 				logcat_outfilestream.write(str1.getBytes("UTF-8"));
 				logcat_outfilestream.write("\n".getBytes());
 			}  
+			localBufferedReader.close();
+			localProcess.destroy();
 			logcat_outfilestream.close();
 			logcat_outfilestream = null;
 		}  
 		catch(Exception localIOException){
 			localIOException.printStackTrace();  
 		}  
+		finally{
+			// After a failed copy the next call must open, and so truncate, the file afresh.
+			if(logcat_outfilestream != null){
+				try{
+					logcat_outfilestream.close();
+				}catch(Exception e){
+					e.printStackTrace();
+				}
+				logcat_outfilestream = null;
+			}
+		}
 
 	}
 	public static void LogOut(String TAG,String pt){
@@ -91,8 +104,11 @@ public class LogPrint{
 	public LogPrint(boolean bToFile){
 		try {
 			bLogToFile = bToFile;
+			if(outfilestream != null){
+				outfilestream.close();
+			}
 			outfilestream = new FileOutputStream(logfilename);
-		}catch(FileNotFoundException e){
+		}catch(IOException e){
 			e.printStackTrace();
 		}
 		
