@@ -73,16 +73,15 @@ public class DraggableLayout extends ViewGroup {
         super(context, attrs);
         this.context = context;
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.MultiWaveView);
-        // attribute indices within R.styleable.MultiWaveView
-        mVerticalOffset = a.getDimension(15, 
+        mVerticalOffset = a.getDimension(R.styleable.MultiWaveView_verticalOffset, 
                 mVerticalOffset);
         
-        mHitRadius = a.getDimension(11, mHitRadius);
-        mVibrationDuration = a.getInt(12,
+        mHitRadius = a.getDimension(R.styleable.MultiWaveView_hitRadius, mHitRadius);
+        mVibrationDuration = a.getInt(R.styleable.MultiWaveView_vibrationDuration,
                 mVibrationDuration);
         // Required attribute: onFinishInflate makes this the panel background and then calls
         // setAlpha on it.
-        mHandleDrawable = a.getDrawable(4);
+        mHandleDrawable = a.getDrawable(R.styleable.MultiWaveView_handleDrawable);
 
         a.recycle();
 
