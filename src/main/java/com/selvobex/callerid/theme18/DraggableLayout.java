@@ -1,7 +1,6 @@
 package com.selvobex.callerid.theme18;
 
 import android.content.Context;
-import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
@@ -85,8 +84,7 @@ public class DraggableLayout extends ViewGroup {
 
         a.recycle();
 
-        final Resources res = getResources();
-        mDensity = res.getDisplayMetrics().density;
+        mDensity = getResources().getDisplayMetrics().density;
         Log.v(TAG, "- Density: " + mDensity);
         LogPrint.LogOut(TAG, "in CallerIDBottomMenu contstrutor");
         // Only this constructor sets the inflater that onFinishInflate uses, so this view has to
@@ -121,7 +119,7 @@ public class DraggableLayout extends ViewGroup {
         	int initial_l = 0;
         	// The panel rests at two thirds of this view's height. For example, a height of 900
         	// gives a resting top of 600.
-        	int initial_t = (parentheight*2/3)+0;
+        	int initial_t = parentheight*2/3;
         	int initial_r = r - l;
         	int initial_b = (parentheight*2/3)+layoutview_height;
         	LogPrint.LogOut(TAG, "onLayout: onLayout called, changed = "+ changed + "   l = "+ l + "t = " + t +" r ="+ r+" b ="+ b);
@@ -189,8 +187,6 @@ public class DraggableLayout extends ViewGroup {
 
       // The panel is measured at exactly the full width and the draggablelayout_height dimension.
       measureChildWithMargins(layoutview, parentWidthMeasureSpec, 0, parentHeightMeasureSpec, 0);
-      layoutview.getMeasuredWidth();
-      layoutview.getMeasuredHeight();
       LogPrint.LogOut(TAG, "layoutview.getMeasuredWidth() = "+layoutview.getMeasuredWidth()+" layoutview.getMeasuredHeight() ="+layoutview.getMeasuredHeight());
       
       // The bar takes the intrinsic height of bottombar_indicator. The red and green backgrounds
@@ -223,8 +219,6 @@ public class DraggableLayout extends ViewGroup {
 		  layoutview.getBackground().setAlpha(255);
 		  
 	        mBottombarImageView = new ImageView(context);
-	        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
-	                LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 	        addView(mBottombarImageView);
 	        mBottombarImageView.setBackgroundResource(android.R.color.transparent);
 	        
@@ -251,10 +245,7 @@ public class DraggableLayout extends ViewGroup {
       }
 
       
-      final View tempview;
-
-      tempview = layoutview;
-      tempview.getHitRect(mTmpRect);
+      layoutview.getHitRect(mTmpRect);
       if(mTmpRect!=null)
       	hit = mTmpRect.contains((int)x, (int)y);
 
@@ -325,7 +316,7 @@ public class DraggableLayout extends ViewGroup {
       	}
       
       	else{
-      		LogPrint.LogOut(TAG, "onInterceptTouchEvent : Not hit ,view.getbottom="+tempview.getBottom()+" view.getTop="+tempview.getTop());
+      		LogPrint.LogOut(TAG, "onInterceptTouchEvent : Not hit ,view.getbottom="+layoutview.getBottom()+" view.getTop="+layoutview.getTop());
       		handled = false;
       	}
       } //end of mTriggered
@@ -433,10 +424,10 @@ public class DraggableLayout extends ViewGroup {
   		deltaY  = y- mLastY;
   		deltatime = System.currentTimeMillis()-mLastMovementTime;
   		
-  		LogPrint.LogOut(TAG, "(deltaY/(float)deltaTime) = "+(deltaY/(float)deltatime));
+  		LogPrint.LogOut(TAG, "(deltaY/(float)deltaTime) = "+(deltaY/deltatime));
       	// If no millisecond has passed, a positive deltaY divided by zero gives infinity, which
       	// passes.
-      	if( (deltaY/(float)deltatime) >= SPEED_THRESHHOLD){
+      	if( (deltaY/deltatime) >= SPEED_THRESHHOLD){
       		LogPrint.LogOut(TAG, "Triggered by Speed, SPEED_THRESHHOLD = "+SPEED_THRESHHOLD);
       		ret = true;
       	}else{
@@ -466,17 +457,15 @@ public class DraggableLayout extends ViewGroup {
       // Without fill-after, the view snaps back when the animation ends. onAnimationEnd then
       // applies the same delta as a real offset and hides the panel.
       animation.setFillAfter(false);
-      final float finaldelta = delta;
       animation.setAnimationListener(new Animation.AnimationListener() {  
         public void onAnimationEnd(Animation animation) {  
-      	  layoutview.offsetTopAndBottom((int)finaldelta);
+      	  layoutview.offsetTopAndBottom((int)delta);
       	  layoutview.setVisibility(View.INVISIBLE);
       	  mBottombarImageView.setBackgroundResource(android.R.color.transparent);
       	  LogPrint.LogOut(TAG, "Before Trigger, the top of layoutview = "+layoutview.getTop());
       	  // Posting runs onTrigger after the animation callback returns. setOnTriggerListener must
       	  // have been called before any trigger.
-      	  Handler mHandler = new Handler();
-		  mHandler.post(new Runnable() {
+		  new Handler().post(new Runnable() {
 				public void run() {
 					trigger.onTrigger(touchedhandleindex);
 					LogPrint.LogOut(TAG, "After Trigger, the top of layoutview = "+layoutview.getTop());
@@ -503,17 +492,12 @@ public class DraggableLayout extends ViewGroup {
   }
 
   private boolean withinView(float x, float y, View view) {
-      final View tempview;
-      tempview = view;
-      tempview.getHitRect(mTmpRect);
-      boolean hit = mTmpRect.contains((int)x, (int)y);
-      
-      return hit;
+      view.getHitRect(mTmpRect);
+      return mTmpRect.contains((int)x, (int)y);
   }
   
   private void moveHandle(float x, float y){
 
-    	final ViewGroup content = layoutview;
   	  // The first move after ACTION_DOWN only stores its y.
   	  if (historyY == 0) {
   		  historyY  = y;
@@ -534,7 +518,7 @@ public class DraggableLayout extends ViewGroup {
   			  deltaY = deltaMax;
   		  // The int cast drops fractions. historyY has already advanced, so moves under 1 px never
   		  // shift the panel.
-  		  content.offsetTopAndBottom((int) deltaY);
+  		  layoutview.offsetTopAndBottom((int) deltaY);
                 
   		  invalidate();
   	  }
