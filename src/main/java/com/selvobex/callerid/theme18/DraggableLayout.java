@@ -52,10 +52,10 @@ public class DraggableLayout extends ViewGroup {
     private float mLastY;
     private long mLastMovementTime;
     
-    private  OnTriggerListener trigger;
+    private  OnTriggerListener mOnTriggerListener;
     private boolean mAnimating = false;
     private int mInitialBottomValue;
-    private int mTopbarThreadsHoldY_bottom;
+    private int mTriggerThresholdY;
     private int mParentBottom;
     private Context context;
     private int mInitialTopValue;
@@ -103,7 +103,7 @@ public class DraggableLayout extends ViewGroup {
     }
     
     public void setOnTriggerListener(OnTriggerListener listener) {
-    	trigger = listener;
+    	mOnTriggerListener = listener;
     }
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
@@ -131,7 +131,7 @@ public class DraggableLayout extends ViewGroup {
         	mInitialTopValue = initial_t;
         	// A panel top at or below this triggers. With a height of 900 this is 675, 75 px below
         	// the resting top of 600.
-        	mTopbarThreadsHoldY_bottom = (int)(parentheight*THRESHHOLD_VALUE);
+        	mTriggerThresholdY = (int)(parentheight*THRESHHOLD_VALUE);
         	mParentBottom = b;
           
         	int bottomimageheight = mBottombarImageView.getMeasuredHeight();
@@ -285,7 +285,7 @@ public class DraggableLayout extends ViewGroup {
       			// The speed of this gesture is measured from its own first move.
       			mLastY = 0;
       			mLastMovementTime = 0;
-      			trigger.onGrabbed(this, touchedhandleindex);
+      			mOnTriggerListener.onGrabbed(this, touchedhandleindex);
       			
       			switch(touchedhandleindex){
       			
@@ -342,7 +342,7 @@ public class DraggableLayout extends ViewGroup {
                   if(mTriggered == false){
                   	mTracking = false;
                   	reset(true);
-                  	trigger.onReleased(this, touchedhandleindex);
+                  	mOnTriggerListener.onReleased(this, touchedhandleindex);
                   }
                   mBottombarImageView.setBackgroundResource(android.R.color.transparent);
                   break;
@@ -357,25 +357,25 @@ public class DraggableLayout extends ViewGroup {
               		if(mTriggered == false)
               			moveHandle(x,y);
                   
-                  boolean threadholdreached = false;
-                  if(layoutview.getTop() >= mTopbarThreadsHoldY_bottom){
-                  	threadholdreached = true;
+                  boolean thresholdReached = false;
+                  if(layoutview.getTop() >= mTriggerThresholdY){
+                  	thresholdReached = true;
                   }
                   
                   boolean speedreached = isSpeedReachedThreshhold(x,y);
                   
                   // Setting mTriggered makes this fire once per gesture. Clearing mTracking makes
                   // later events of the gesture go unhandled.
-                  if(mTriggered == false && (threadholdreached == true || speedreached == true)){
+                  if(mTriggered == false && (thresholdReached == true || speedreached == true)){
                   	mTriggered = true;
                   	mTracking = false;
                   	
                   	vibrate(mVibrationDuration);
                   	
-                  	LogPrint.LogOut(TAG, "Triggered !!!  onTouchEvent ACTION_MOVE,layoutview.getTop() = "+layoutview.getTop()+ " alignment_bottom_closed_value= "+mInitialBottomValue+"thresholdReached = "+threadholdreached);
+                  	LogPrint.LogOut(TAG, "Triggered !!!  onTouchEvent ACTION_MOVE,layoutview.getTop() = "+layoutview.getTop()+ " alignment_bottom_closed_value= "+mInitialBottomValue+"thresholdReached = "+thresholdReached);
                   	startTriggeredAnimation();
                   }else{
-                  	LogPrint.LogOut(TAG, "Not Trigger , onTouchEvent ACTION_MOVE,layoutview.getTop() = "+layoutview.getTop()+ " alignment_bottom_closed_value= "+mInitialBottomValue+"thresholdReached = "+threadholdreached);
+                  	LogPrint.LogOut(TAG, "Not Trigger , onTouchEvent ACTION_MOVE,layoutview.getTop() = "+layoutview.getTop()+ " alignment_bottom_closed_value= "+mInitialBottomValue+"thresholdReached = "+thresholdReached);
                   }
               	}
               	else{
@@ -467,7 +467,7 @@ public class DraggableLayout extends ViewGroup {
       	  // have been called before any trigger.
 		  new Handler().post(new Runnable() {
 				public void run() {
-					trigger.onTrigger(touchedhandleindex);
+					mOnTriggerListener.onTrigger(touchedhandleindex);
 					LogPrint.LogOut(TAG, "After Trigger, the top of layoutview = "+layoutview.getTop());
 				}
 			});
