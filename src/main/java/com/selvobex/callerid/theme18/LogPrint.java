@@ -4,7 +4,6 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.InputStreamReader;
 
 /**
@@ -37,25 +36,22 @@ public class LogPrint{
 				logcat_outfilestream = new FileOutputStream(logfilename_logcat);
 			}
 			
-			Process localProcess = Runtime.getRuntime().exec("logcat -v time -d");  
-			InputStream localInputStream = localProcess.getInputStream();  
-			InputStreamReader localInputStreamReader =  
-			new InputStreamReader(localInputStream);   
-			BufferedReader localBufferedReader =  
-					new BufferedReader(localInputStreamReader);  
-			String str1;  
-			for(str1 = localBufferedReader.readLine(); str1 != null;  
-					str1 = localBufferedReader.readLine()){  
-				logcat_outfilestream.write(str1.getBytes("UTF-8"));
+			Process process = Runtime.getRuntime().exec("logcat -v time -d");  
+			BufferedReader reader =  
+					new BufferedReader(new InputStreamReader(process.getInputStream()));  
+			String line;  
+			for(line = reader.readLine(); line != null;  
+					line = reader.readLine()){  
+				logcat_outfilestream.write(line.getBytes("UTF-8"));
 				logcat_outfilestream.write("\n".getBytes());
 			}  
-			localBufferedReader.close();
-			localProcess.destroy();
+			reader.close();
+			process.destroy();
 			logcat_outfilestream.close();
 			logcat_outfilestream = null;
 		}  
-		catch(Exception localIOException){
-			localIOException.printStackTrace();  
+		catch(Exception e){
+			e.printStackTrace();  
 		}  
 		finally{
 			// After a failed copy the next call must open, and so truncate, the file afresh.
