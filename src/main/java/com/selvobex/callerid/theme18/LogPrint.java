@@ -47,14 +47,12 @@ public class LogPrint{
 			}  
 			reader.close();
 			process.destroy();
-			logcat_outfilestream.close();
-			logcat_outfilestream = null;
 		}  
 		catch(Exception e){
 			e.printStackTrace();  
 		}  
 		finally{
-			// After a failed copy the next call must open, and so truncate, the file afresh.
+			// Closed on every path, so that the next call opens, and so truncates, the file afresh.
 			if(logcat_outfilestream != null){
 				try{
 					logcat_outfilestream.close();
